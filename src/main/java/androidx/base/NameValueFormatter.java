@@ -1,5 +1,9 @@
 package androidx.base;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.util.Asserts;
+import org.apache.http.util.CharArrayBuffer;
+
 /**
  * Writes name=value pairs, adding quotes and escapes to the value where needed.
  */

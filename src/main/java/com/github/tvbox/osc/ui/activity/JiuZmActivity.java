@@ -13,11 +13,12 @@ import androidx.base.LoadThread;
 import androidx.base.AppConfig;
 import androidx.base.VipApi;
 import androidx.base.RwmCallback;
-import androidx.base.EventBus;
 import androidx.base.InitResult;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.haiou.cn.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class JiuZmActivity extends BaseActivity{
     public JiuZmHelper presenter;

@@ -1,0 +1,6 @@
+package androidx.base;
+
+public class AppConfig {
+    public static AppConfig instance;
+    public boolean initialized;
+}

@@ -1,0 +1,23 @@
+package androidx.base;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public class ResultCallbackOne implements ActivityResultCallback<ActivityResult> {
+    private final JiuZmHelper presenter;
+
+    public ResultCallbackOne(JiuZmHelper presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        boolean authorized = result.getResultCode() == Activity.RESULT_OK;
+        if (authorized) {
+            AppConfig.instance.initialized = true;
+        }
+        presenter.onInitialization(new InitResult(authorized));
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.base;
+
+public class TextChecker {
+    public static boolean isValid(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+}

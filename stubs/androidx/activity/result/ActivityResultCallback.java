@@ -1,0 +1,6 @@
+/* Stand-in, see ComponentActivity. */
+package androidx.activity.result;
+
+public interface ActivityResultCallback<O> {
+    void onActivityResult(O result);
+}

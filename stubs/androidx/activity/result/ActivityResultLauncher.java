@@ -1,0 +1,6 @@
+/* Stand-in, see ComponentActivity. */
+package androidx.activity.result;
+
+public interface ActivityResultLauncher<I> {
+    void launch(I input);
+}
