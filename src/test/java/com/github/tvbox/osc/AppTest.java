@@ -84,6 +84,7 @@ public class AppTest extends AppStart {
         assertEquals("- - - - A " + placeholder, shown(bind(false, "", "", 0), R.id.tvYear, R.id.tvLang, R.id.tvArea, R.id.tvNote, R.id.tvName));
         assertEquals("HD A " + placeholder, shown(bind(true, "HD", "", 1), R.id.tvNote, R.id.tvName));
         File poster = File.createTempFile("poster", ".png");
+        poster.deleteOnExit();
         javax.imageio.ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", poster);
         View item = bind(false, "HD", poster.toURI().toString(), 2020);
         assertEquals("2020 HD " + placeholder, shown(item, R.id.tvYear, R.id.tvNote));
