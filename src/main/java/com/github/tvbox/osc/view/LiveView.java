@@ -65,19 +65,19 @@ public class LiveView extends RelativeLayout implements View.OnClickListener {
                 loginDialog = new ConfirmDialog(getContext(), "请登陆后观看直播", "确认", "取消", new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void cancel() {
-                        loginDialog.hide();
+                        loginDialog.dismiss();
                     }
 
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(getContext(), UserActivity.class);
                         getContext().startActivity(intent);
-                        loginDialog.hide();
+                        loginDialog.dismiss();
                     }
 
                     @Override
                     public void onCancelClick() {
-                        loginDialog.hide();
+                        loginDialog.dismiss();
                     }
 
                 });
