@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.bean.Movie;
 import com.haiou.cn.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -34,7 +36,7 @@ public class MovieAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tvName, movie.name);
             ImageView ivThumb = helper.getView(R.id.ivThumb);
             if (!TextUtils.isEmpty(movie.pic)) {
-                ImageRequest ir = ImageLoader.get().load(UrlUtils.fixUrl(movie.pic));
+                RequestCreator ir = Picasso.with(mContext).load(UrlUtils.fixUrl(movie.pic));
                 // The layout position is part of the cache key, so the same picture shown at two
                 // positions is cached under two keys. An item that moves also gets a new key.
                 ImageOptions io = new ImageOptions(CacheKeys.toKey(movie.pic + "position=" + helper.getLayoutPosition()));
@@ -82,7 +84,7 @@ public class MovieAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tvActor, movie.actor);
             ImageView ivThumb = helper.getView(R.id.ivThumb);
             if (!TextUtils.isEmpty(movie.pic)) {
-                ImageRequest ir = ImageLoader.get().load(UrlUtils.fixUrl(movie.pic));
+                RequestCreator ir = Picasso.with(mContext).load(UrlUtils.fixUrl(movie.pic));
                 ImageOptions io = new ImageOptions(CacheKeys.toKey(movie.pic + "position=" + helper.getLayoutPosition()));
                 io.scaleToFit = true;
                 int x = AutoSizeUtils.mm2px(mContext, 300.0f);
