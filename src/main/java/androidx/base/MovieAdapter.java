@@ -43,10 +43,8 @@ public class MovieAdapter extends BaseQuickAdapter {
                 io.scaleToFit = true;
                 // The target is 300 by 400 design units converted to pixels, a 3:4 portrait box
                 // with corners rounded by 10 units.
-                int x = AutoSizeUtils.mm2px(mContext, 300.0f);
-                int y = AutoSizeUtils.mm2px(mContext, 400.0f);
-                io.width = x;
-                io.height = y;
+                io.width = AutoSizeUtils.mm2px(mContext, 300.0f);
+                io.height = AutoSizeUtils.mm2px(mContext, 400.0f);
                 io.setRoundRadius(AutoSizeUtils.mm2px(mContext, 10.0f), 0);
                 ir.transform(io);
                 ir.placeholder(R.drawable.img_loading_placeholder);
@@ -87,10 +85,8 @@ public class MovieAdapter extends BaseQuickAdapter {
                 RequestCreator ir = Picasso.with(mContext).load(UrlUtils.fixUrl(movie.pic));
                 ImageOptions io = new ImageOptions(CacheKeys.toKey(movie.pic + "position=" + helper.getLayoutPosition()));
                 io.scaleToFit = true;
-                int x = AutoSizeUtils.mm2px(mContext, 300.0f);
-                int y = AutoSizeUtils.mm2px(mContext, 400.0f);
-                io.width = x;
-                io.height = y;
+                io.width = AutoSizeUtils.mm2px(mContext, 300.0f);
+                io.height = AutoSizeUtils.mm2px(mContext, 400.0f);
                 io.setRoundRadius(AutoSizeUtils.mm2px(mContext, 10.0f), 0);
                 ir.transform(io);
                 ir.placeholder(R.drawable.img_loading_placeholder);

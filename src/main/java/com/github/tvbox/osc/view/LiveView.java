@@ -44,7 +44,7 @@ public class LiveView extends RelativeLayout implements View.OnClickListener {
         View playLayout = findViewById(R.id.playLayout);
         playLayout.setOnClickListener(this);
 
-        textureView = (TextureView) findViewById(R.id.textureView);
+        textureView = findViewById(R.id.textureView);
         textureView.setSurfaceTextureListener(new TextureListener(this));
 
         // The field initializer has already run at this point, so lifecycleCallbacks is non-null.

@@ -25,7 +25,7 @@ public class AuthorizeActivity extends BaseActivity {
 
     @Override
     public void init() {
-        refreshTipsView = (TextView) this.findViewById(R.id.refreshTipsTextView);
+        refreshTipsView = this.findViewById(R.id.refreshTipsTextView);
 
         // The stored device code is preferred. Otherwise the user's info name is used. If the user
         // or a nested field is null, the exception is caught and deviceCode stays null.
@@ -41,7 +41,7 @@ public class AuthorizeActivity extends BaseActivity {
                 th.printStackTrace();
             }
         }
-        TextView deviceCodeTextView = (TextView) this.findViewById(R.id.deviceCodeTextView);
+        TextView deviceCodeTextView = this.findViewById(R.id.deviceCodeTextView);
         deviceCodeTextView.setText(deviceCode);
 
         String id = null;
@@ -54,7 +54,7 @@ public class AuthorizeActivity extends BaseActivity {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        TextView idTextView = (TextView) this.findViewById(R.id.idTextView);
+        TextView idTextView = this.findViewById(R.id.idTextView);
         idTextView.setText(id);
 
     }

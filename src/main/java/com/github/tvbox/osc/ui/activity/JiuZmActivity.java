@@ -43,7 +43,6 @@ public class JiuZmActivity extends BaseActivity{
         hideLoading();
         presenter = new JiuZmHelper(this);
         LoadCallback loadCallback = new LoadCallback(presenter);
-        presenter.activity.getApplication();
         new LoadThread(presenter, loadCallback).start();
         EventBus.getDefault().register(presenter);
         // AppConfig is created on first use. If it is already initialized, the presenter gets the
@@ -56,9 +55,9 @@ public class JiuZmActivity extends BaseActivity{
         }
         // Activity result launchers must be registered during init, before the activity is
         // started, or registration throws.
-        presenter.firstLauncher = presenter.activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackOne(presenter));
-        presenter.secondLauncher = presenter.activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackTwo(presenter));
-        presenter.activity.loadingView.setVisibility(View.VISIBLE);
+        presenter.firstLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackOne(presenter));
+        presenter.secondLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackTwo(presenter));
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     public void hideLoading() {
@@ -69,7 +68,6 @@ public class JiuZmActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        JiuZmHelper presenter = this.presenter;
         // The activity reference is cleared and pending handler messages dropped, so later
         // presenter work cannot touch the destroyed activity.
         presenter.activity = null;
