@@ -21,11 +21,11 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class MovieAdapter extends BaseQuickAdapter {
     public boolean listMode = false;
 
-    public MovieAdapter(boolean is) {
+    public MovieAdapter(boolean listMode) {
         // The grid layout is the only one convert reads tvYear, tvLang, tvArea and tvActor from.
         // List mode touches only tvNote, tvName and ivThumb.
-        super((is ? R.layout.item_list : R.layout.item_grid), new ArrayList<>());
-        listMode = is;
+        super((listMode ? R.layout.item_list : R.layout.item_grid), new ArrayList<>());
+        this.listMode = listMode;
     }
 
     @Override

@@ -61,9 +61,9 @@ public class AuthorizeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-        // 4 is the back key. Back does not close this screen. It starts a VIP refresh, and while
+        // Back does not close this screen. It starts a VIP refresh, and while
         // refreshing is true further presses are consumed without a new request.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!refreshing) {
                 refreshing = true;
                 refreshTipsView.setText("刷新中...");
