@@ -26,11 +26,7 @@ public class NameValueFormatter {
                 if (i >= value.length()) {
                     break;
                 }
-                if (" ;,:@()<>\\\"/[]?={}\t".indexOf(value.charAt(i)) >= 0) {
-                    quote = true;
-                } else {
-                    quote = false;
-                }
+                quote = " ;,:@()<>\\\"/[]?={}\t".indexOf(value.charAt(i)) >= 0;
                 if (quote) {
                     needsQuote = quote;
                     break;
