@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class JiuZmHelper {
     public JiuZmActivity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public ActivityResultLauncher<Intent> firstLauncher;
-    public ActivityResultLauncher<Intent> secondLauncher;
+    public ActivityResultLauncher<Intent> authorizeLauncher;
+    public ActivityResultLauncher<Intent> userLauncher;
 
     public JiuZmHelper(JiuZmActivity activity) {
         this.activity = activity;
@@ -28,7 +28,7 @@ public class JiuZmHelper {
         handler.post(() -> {
             activity.hideLoading();
             Class<?> next = result.authorized ? UserActivity.class : AuthorizeActivity.class;
-            (result.authorized ? secondLauncher : firstLauncher).launch(new Intent(activity, next));
+            (result.authorized ? userLauncher : authorizeLauncher).launch(new Intent(activity, next));
         });
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.base.ResultCallbackOne;
-import androidx.base.ResultCallbackTwo;
+import androidx.base.AuthorizeResultCallback;
+import androidx.base.UserResultCallback;
 import androidx.base.JiuZmHelper;
 import androidx.base.LoadCallback;
 import androidx.base.LoadThread;
@@ -55,8 +55,8 @@ public class JiuZmActivity extends BaseActivity{
         }
         // Activity result launchers must be registered during init, before the activity is
         // started, or registration throws.
-        presenter.firstLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackOne(presenter));
-        presenter.secondLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackTwo(presenter));
+        presenter.authorizeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AuthorizeResultCallback(presenter));
+        presenter.userLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UserResultCallback(presenter));
         loadingView.setVisibility(View.VISIBLE);
     }
 

@@ -3,10 +3,10 @@ package androidx.base;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public class ResultCallbackTwo implements ActivityResultCallback<ActivityResult> {
+public class UserResultCallback implements ActivityResultCallback<ActivityResult> {
     private final JiuZmHelper presenter;
 
-    public ResultCallbackTwo(JiuZmHelper presenter) {
+    public UserResultCallback(JiuZmHelper presenter) {
         this.presenter = presenter;
     }
 

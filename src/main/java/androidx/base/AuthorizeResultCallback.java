@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public class ResultCallbackOne implements ActivityResultCallback<ActivityResult> {
+public class AuthorizeResultCallback implements ActivityResultCallback<ActivityResult> {
     private final JiuZmHelper presenter;
 
-    public ResultCallbackOne(JiuZmHelper presenter) {
+    public AuthorizeResultCallback(JiuZmHelper presenter) {
         this.presenter = presenter;
     }
 
