@@ -42,8 +42,7 @@ public class JiuZmActivity extends BaseActivity{
 
         hideLoading();
         presenter = new JiuZmHelper(this);
-        LoadCallback loadCallback = new LoadCallback(presenter);
-        new LoadThread(presenter, loadCallback).start();
+        new LoadThread(presenter, new LoadCallback(presenter)).start();
         EventBus.getDefault().register(presenter);
         // AppConfig is created on first use. If it is already initialized, the presenter gets the
         // result at once instead of waiting for the load thread.
